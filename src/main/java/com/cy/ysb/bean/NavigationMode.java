@@ -1,0 +1,5 @@
+package com.cy.ysb.bean;
+
+public class NavigationMode {
+
+}

@@ -1,0 +1,292 @@
+package com.cy.ysb.ui.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+
+import com.cy.ysb.R;
+import com.cy.ysb.YSBSdk;
+import com.cy.ysb.base.YSBBaseActivity;
+import com.cy.ysb.utils.ImageDownloadUtils;
+import com.cy.ysb.utils.YSBUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class YSBWebActivity extends YSBBaseActivity {
+
+    private final static int REQUEST_CODE = 111;
+
+    private FrameLayout mBackLayout;
+
+    private TextView mTitleTextView;
+
+    private WebView mWebView;
+
+    private ValueCallback<Uri[]> mFilePathCallback;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_qxsweb;
+    }
+
+    @Override
+    protected void initView() {
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+
+        mWebView = findViewById(R.id.ysb_activity_web_view);
+
+        mBackLayout = findViewById(R.id.qxs_top_navigation_back_layout);
+
+        mTitleTextView = findViewById(R.id.qxs_top_navigation_title_tv);
+
+        mWebView.addJavascriptInterface(new JSInterface(), "qxs");
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setAllowFileAccess(true);
+        mWebView.getSettings().setDomStorageEnabled(true);
+        mWebView.getSettings().setAppCacheEnabled(false);
+        mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        mWebView.getSettings().setMediaPlaybackRequiresUserGesture(true);
+        mWebView.getSettings().setUseWideViewPort(true);
+
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler,
+                                           SslError error) {
+                // 证书校验失败时取消加载
+                super.onReceivedSslError(view, handler, error);
+            }
+        });
+
+        mWebView.setWebChromeClient(new WebChromeClient() {
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
+                                             FileChooserParams fileChooserParams) {
+                mFilePathCallback = filePathCallback;
+                boolean b = false;
+                for (int i = 0; fileChooserParams.getAcceptTypes().length > i; i++) {
+                    if (fileChooserParams.getAcceptTypes()[i].contains("image/*")) {
+                        b = true;
+                        break;
+                    }
+                }
+                if (b) {
+                    Intent intent = new Intent(Intent.ACTION_PICK,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    startActivityForResult(intent, REQUEST_CODE);
+                }
+                return true;
+            }
+
+            @Override
+            public void onReceivedTitle(WebView webView, String s) {
+
+                if (null != mTitleTextView) {
+
+                    if ("".equals(YSBSdk.getInstance().getConfig().getNavigationTitle())) {
+
+                        mTitleTextView.setText(s);
+
+                    } else {
+
+                        // 页面默认标题替换为配置的导航标题
+                        if ("任务中心".equals(s)) {
+
+                            mTitleTextView.setText(YSBSdk.getInstance().getConfig().getNavigationTitle());
+
+                        } else {
+
+                            mTitleTextView.setText(s);
+
+                        }
+
+                    }
+
+                }
+                super.onReceivedTitle(webView, s);
+            }
+        });
+
+        mWebView.loadUrl("https://sdk.reward-task.example/");
+
+    }
+
+    @Override
+    protected void initListener() {
+
+        mBackLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (null != mWebView) {
+                    if (mWebView.canGoBack()) {
+                        mWebView.goBack();
+                    } else {
+                        finish();
+                    }
+                } else {
+
+                    finish();
+
+                }
+            }
+        });
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+            if (data.getData() == null) {
+                return;
+            }
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(new Uri[]{data.getData()});
+            }
+        } else {
+            if (mFilePathCallback != null)
+                mFilePathCallback.onReceiveValue(null);
+        }
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        if (keyCode == KeyEvent.KEYCODE_BACK && null != mWebView && mWebView.canGoBack()) {
+
+            mWebView.goBack();
+            return true;
+
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    class JSInterface {
+        /**
+         * 获取应用的相关的数据，例如应用ID和IMEI等
+         *
+         * @return 包含多个数据的json字符串
+         */
+        @JavascriptInterface
+        public String getNativeParam() {
+            JSONObject jsonObject = new JSONObject();
+            try {
+
+                jsonObject.put("imei", YSBUtils.getIMEI());
+                jsonObject.put("uuid", YSBUtils.getUUID());
+                jsonObject.put("oaid", YSBUtils.getOAID());
+                jsonObject.put("media_id", YSBUtils.getMediaId());
+                jsonObject.put("media_userid", YSBUtils.getMediaUserId());
+                jsonObject.put("root", YSBUtils.isRoot());
+                jsonObject.put("emulator", YSBUtils.isEmulator());
+                jsonObject.put("net", YSBUtils.currentNet());
+                jsonObject.put("device_brand", YSBUtils.getDeviceBrand());
+                jsonObject.put("device_type", YSBUtils.getDeviceBrand());
+                jsonObject.put("system_version", YSBUtils.getSystemVersion());
+                jsonObject.put("system_version_int", YSBUtils.getSystemVersionCode());
+                jsonObject.put("nickname", YSBUtils.getMediaUserNickName());
+                jsonObject.put("headimgurl", YSBUtils.getMediaUserHeadImageUrl());
+                return jsonObject.toString();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return "";
+        }
+
+        /**
+         * 关闭SDK
+         */
+        @JavascriptInterface
+        public void closeCurrentUI() {
+            finish();
+        }
+
+        /**
+         * 使用系统浏览器打开链接
+         *
+         * @param uri 链接URL
+         */
+        @JavascriptInterface
+        public void openSystemBrowser(String uri) {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            Uri content_url = Uri.parse(uri);
+            intent.setData(content_url);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(Intent.createChooser(intent, "请选择浏览器"));
+            }
+        }
+
+        /**
+         * 保存图片到相册
+         *
+         * @param url   图片路径
+         * @param toast 保存成功回调提示内容，可为null
+         */
+        @JavascriptInterface
+        public void saveImage(String url, final String toast) {
+
+            ImageDownloadUtils.download(url, new ImageDownloadUtils.DownloadCallback() {
+                @Override
+                public void downloadFinish(final String filePath, final String fileName) {
+
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            if (ActivityCompat.checkSelfPermission(YSBWebActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+
+                                YSBUtils.saveImageToGallery(BitmapFactory.decodeFile(filePath), fileName);
+
+                                if (null != toast && !"".equals(toast)) {
+                                    Toast.makeText(YSBWebActivity.this, toast,
+                                            Toast.LENGTH_SHORT).show();
+                                }
+
+                            }
+
+                        }
+                    });
+
+                }
+            });
+
+        }
+
+        /**
+         * 获取顶部导航栏的模式
+         */
+        @JavascriptInterface
+        public int getNavigationMode() {
+            return YSBSdk.getInstance().getConfig().getNavigationMode();
+        }
+    }
+}

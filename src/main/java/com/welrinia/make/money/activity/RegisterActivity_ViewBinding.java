@@ -1,0 +1,130 @@
+package com.welrinia.make.money.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.welrinia.make.money.R;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+
+public class RegisterActivity_ViewBinding implements Unbinder {
+  private RegisterActivity target;
+
+  private View view7f0800c0;
+
+  private View view7f0800e9;
+
+  private View view7f0800cb;
+
+  private View view7f0800d4;
+
+  private View view7f0800d5;
+
+  private View view7f0800e6;
+
+  public RegisterActivity_ViewBinding(RegisterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.pwd1 = Utils.findRequiredViewAsType(source, R.id.et_pwd1, "field 'pwd1'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_look1, "field 'iv_login_look1' and method 'onViewClicked'");
+    target.iv_login_look1 = Utils.castView(view, R.id.iv_look1, "field 'iv_login_look1'", ImageView.class);
+    view7f0800d5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvAgree = Utils.findRequiredViewAsType(source, R.id.tv_agree, "field 'tvAgree'", TextView.class);
+    target.pwd2 = Utils.findRequiredViewAsType(source, R.id.et_pwd2, "field 'pwd2'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_look2, "field 'iv_login_look2' and method 'onViewClicked'");
+    target.iv_login_look2 = Utils.castView(view, R.id.iv_look2, "field 'iv_login_look2'", ImageView.class);
+    view7f0800d4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'onViewClicked'");
+    target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", QMUIRoundButton.class);
+    view7f0800cb = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_check, "field 'imgCheck' and method 'onViewClicked'");
+    target.imgCheck = Utils.castView(view, R.id.img_check, "field 'imgCheck'", ImageView.class);
+    view7f0800e9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
+    view7f0800c0 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_register, "method 'onViewClicked'");
+    view7f0800e6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RegisterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewTop = null;
+    target.titleBar = null;
+    target.etPhone = null;
+    target.pwd1 = null;
+    target.etCode = null;
+    target.iv_login_look1 = null;
+    target.tvAgree = null;
+    target.pwd2 = null;
+    target.iv_login_look2 = null;
+    target.btnCode = null;
+    target.imgCheck = null;
+
+    view7f0800d5.setOnClickListener(null);
+    view7f0800d5 = null;
+    view7f0800d4.setOnClickListener(null);
+    view7f0800d4 = null;
+    view7f0800cb.setOnClickListener(null);
+    view7f0800cb = null;
+    view7f0800e9.setOnClickListener(null);
+    view7f0800e9 = null;
+    view7f0800c0.setOnClickListener(null);
+    view7f0800c0 = null;
+    view7f0800e6.setOnClickListener(null);
+    view7f0800e6 = null;
+  }
+}
