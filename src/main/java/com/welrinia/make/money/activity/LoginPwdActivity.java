@@ -136,7 +136,7 @@ public class LoginPwdActivity extends BaseActivity {
 
         time = new TimeCount(1000 * 60, 1000);//构造CountDownTimer对象
         isShowPassword1 = true;
-        etCode.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        pwd1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
     }
 
     @OnClick({R.id.img_back, R.id.btn_code, R.id.btn_login, R.id.tv_register, R.id.iv_look1, R.id.img_check})

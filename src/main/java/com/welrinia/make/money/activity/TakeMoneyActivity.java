@@ -117,8 +117,7 @@ public class TakeMoneyActivity extends BaseActivity {
                 img_sel2.setImageResource(R.drawable.unchoose);
                 tv_tag.setText("提现至支付宝");
                 tv_tag2.setText("支付宝账号");
-                // Switching the method replaces the account field's contents with the prompt text.
-                edit_ali_title.setText("请输入支付宝账号");
+                edit_ali_title.setHint("请输入支付宝账号");
                 break;
             case R.id.ll_sel2://提现至微信
                 payType = 2;
@@ -126,7 +125,7 @@ public class TakeMoneyActivity extends BaseActivity {
                 img_sel2.setImageResource(R.drawable.chosen);
                 tv_tag.setText("提现至微信");
                 tv_tag2.setText("微信账号");
-                edit_ali_title.setText("请输入微信账号");
+                edit_ali_title.setHint("请输入微信账号");
                 break;
             case R.id.tv_all://全部
                 // Fills the whole balance as the amount to withdraw.

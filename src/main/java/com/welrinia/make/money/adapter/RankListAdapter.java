@@ -52,10 +52,10 @@ public class RankListAdapter extends BaseQuickAdapter<RankModle, BaseViewHolder>
             img_rank.setImageResource(R.drawable.jinpai);
         } else if (helper.getLayoutPosition() == 1) {
             img_rank.setVisibility(View.VISIBLE);
-            img_rank.setImageResource(R.drawable.tongpai);
+            img_rank.setImageResource(R.drawable.yinpai);
         } else if (helper.getLayoutPosition() == 2) {
             img_rank.setVisibility(View.VISIBLE);
-            img_rank.setImageResource(R.drawable.yinpai);
+            img_rank.setImageResource(R.drawable.tongpai);
         } else {
             int pos = helper.getLayoutPosition() + 1;
             tv_pos.setVisibility(View.VISIBLE);

@@ -1,0 +1,21 @@
+package com.welrinia.make.money.modle;
+
+/**
+ * 首页答题选项
+ */
+public class AskSelModle {
+    private String id;
+    private String title;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

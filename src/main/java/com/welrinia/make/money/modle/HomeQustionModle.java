@@ -1,0 +1,27 @@
+package com.welrinia.make.money.modle;
+
+/**
+ * 题目: {id, problem, option1, option2}
+ */
+public class HomeQustionModle {
+    private String id;
+    private String problem;
+    private String option1;
+    private String option2;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getProblem() {
+        return problem;
+    }
+
+    public String getOption1() {
+        return option1;
+    }
+
+    public String getOption2() {
+        return option2;
+    }
+}
