@@ -1,16 +1,11 @@
 package com.welrinia.make.money.modle;
 
 /**
- * 一条领奖记录: {nikename, getTime, getNumber}
+ * 一条领奖记录: {getTime, getNumber}
  */
 public class AppGetAward {
-    private String nikename;
     private String getTime;
     private String getNumber;
-
-    public String getNikename() {
-        return nikename;
-    }
 
     public String getGetTime() {
         return getTime;
