@@ -3,6 +3,8 @@ package com.welrinia.make.money;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welrinia.make.money.adapter.BaseViewPagerAdapter;
@@ -59,6 +61,15 @@ public class MainActivity extends BaseActivity {
             });
         }
         selectTab(0);
+    }
+
+    // 页面用 ActivityCompat 以本 Activity 申请权限（如 InviteFragment 保存图片），结果转给各页面
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            f.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     public void setPageIndex(int index) {

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonObject;
+
 import com.welrinia.make.money.http.CommonInterface;
 import com.welrinia.make.money.http.MyModelRequestCallback;
 import com.welrinia.make.money.modle.BaseModle;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -141,5 +146,25 @@ public abstract class AppTestCase {
         request.accept(reply);
         waitFor("reply of " + type.getSimpleName(), () -> reply.done);
         return reply.getActModel();
+    }
+
+    /** Pull to refresh: Robolectric never ends the pull's view animation, so start the listener as its end does. */
+    protected static void pull(View page) throws Exception {
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swipeLayout);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        waitFor("refresh", () -> !swipe.isRefreshing());
+    }
+
+    /** Sets a config entry of the backend stand-in (test code only). */
+    @SuppressWarnings("unchecked")
+    protected void setConfig(String name, String value) throws Exception {
+        Field f = BackendServer.class.getDeclaredField("config");
+        f.setAccessible(true);
+        for (JsonObject o : (List<JsonObject>) f.get(server)) {
+            if (o.get("name").getAsString().equals(name)) o.addProperty("configure", value);
+        }
     }
 }
