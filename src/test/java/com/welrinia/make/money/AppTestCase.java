@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
+import com.sd.lib.http.RequestManager;
 
 import com.welrinia.make.money.http.CommonInterface;
 import com.welrinia.make.money.http.MyModelRequestCallback;
@@ -75,6 +77,17 @@ public abstract class AppTestCase {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and returns the toast it showed at once (null if none). */
+    protected static String tap(Activity a, int id) {
+        ShadowToast.reset();
+        click(a.findViewById(id));
+        return latestToast();
     }
 
     protected static String latestToast() {
@@ -148,7 +161,10 @@ public abstract class AppTestCase {
         return reply.getActModel();
     }
 
-    /** Pull to refresh: Robolectric never ends the pull's view animation, so start the listener as its end does. */
+    /**
+     * Pull to refresh: Robolectric never ends the pull's view animation, so start the listener as
+     * its end does; then wait until every request has delivered its reply.
+     */
     protected static void pull(View page) throws Exception {
         SwipeRefreshLayout swipe = page.findViewById(R.id.swipeLayout);
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -156,6 +172,17 @@ public abstract class AppTestCase {
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
         waitFor("refresh", () -> !swipe.isRefreshing());
+        Field pending = RequestManager.class.getDeclaredField("mRequests");
+        pending.setAccessible(true);
+        waitFor("all replies", () -> {
+            synchronized (RequestManager.getInstance()) {
+                try {
+                    return ((List<?>) pending.get(RequestManager.getInstance())).isEmpty();
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
     }
 
     /** Sets a config entry of the backend stand-in (test code only). */

@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.welrinia.make.money.AppTestCase;
 import com.welrinia.make.money.R;
@@ -21,7 +20,6 @@ import com.welrinia.make.money.widget.X5WebViewWrapper;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 public class OtherScreensTest extends AppTestCase {
@@ -38,16 +36,6 @@ public class OtherScreensTest extends AppTestCase {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String tap(Activity a, int id) {
-        ShadowToast.reset();
-        click(a.findViewById(id));
-        return latestToast();
     }
 
     private static void pressBack(Activity a) {

@@ -25,7 +25,6 @@ import com.welrinia.make.money.util.MyConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -41,17 +40,6 @@ public class SignInTest extends AppTestCase {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view and returns the toast it showed at once (null if none). */
-    private static String tap(Activity a, int id) {
-        ShadowToast.reset();
-        click(a.findViewById(id));
-        return latestToast();
     }
 
     private static void waitForMain(Activity a) {
