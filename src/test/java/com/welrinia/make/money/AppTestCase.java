@@ -45,7 +45,9 @@ public abstract class AppTestCase {
     protected BackendServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // Replies an earlier test left undelivered stay in the singleton's list: forget them.
+        pendingRequests().clear();
         server = BackendServer.start();
     }
 
@@ -172,17 +174,19 @@ public abstract class AppTestCase {
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
         waitFor("refresh", () -> !swipe.isRefreshing());
-        Field pending = RequestManager.class.getDeclaredField("mRequests");
-        pending.setAccessible(true);
+        List<?> pending = pendingRequests();
         waitFor("all replies", () -> {
             synchronized (RequestManager.getInstance()) {
-                try {
-                    return ((List<?>) pending.get(RequestManager.getInstance())).isEmpty();
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
-                }
+                return pending.isEmpty();
             }
         });
+    }
+
+    /** The HTTP stand-in's requests whose reply is not yet delivered. */
+    private static List<?> pendingRequests() throws Exception {
+        Field f = RequestManager.class.getDeclaredField("mRequests");
+        f.setAccessible(true);
+        return (List<?>) f.get(RequestManager.getInstance());
     }
 
     /** Sets a config entry of the backend stand-in (test code only). */
