@@ -33,7 +33,7 @@ public class RankFragment extends BaseFragment {
 
     @Override
     protected int provideContentViewId() {
-        return R.layout.frag_rank;
+        return R.layout.frag_list;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class TakeMoneyRecordeFragment extends BaseFragment {
 
     @Override
     protected int provideContentViewId() {
-        return R.layout.frag_take_record;
+        return R.layout.frag_list;
     }
 
     @Override
