@@ -14,6 +14,7 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -119,7 +121,8 @@ public class YSBSdkTest extends AppTestCase {
     @Test
     public void homePageFragmentInAnyActivity() throws Exception {
         YSBSdk.getInstance().init(app, appConfig());
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity a = c.get();
         YSBWebFragment f = YSBSdk.getInstance().getHomePageFragment(120);
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         LimitHorizontalScrollWebView w = f.getView().findViewById(R.id.ysb_fragment_web_view);
@@ -134,6 +137,22 @@ public class YSBSdkTest extends AppTestCase {
         assertTrue(f.onKeyBack(KeyEvent.KEYCODE_BACK));
         assertEquals("p1", w.getUrl());
         assertFalse(f.onKeyBack(KeyEvent.KEYCODE_BACK));
+        assertFalse(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "https://sdk.reward-task.example/task/3"));
+        assertTrue(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "https://example.com/offer"));
+        // Recreated with its activity (a rotation), and a download that ends after the page left.
+        c.recreate();
+        f = (YSBWebFragment) c.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        Object qxs = shadowOf((WebView) f.getView().findViewById(R.id.ysb_fragment_web_view)).getJavascriptInterface("qxs");
+        c.get().getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            YSBWebTest.saveImage(qxs, "http://127.0.0.1:" + server.getPort() + "/dt/sys/common/static/index.png", "已保存到相册");
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 
     @Test

@@ -125,16 +125,18 @@ public class YSBWebTest extends AppTestCase {
         WebChromeClient chrome = sw.getWebChromeClient();
         assertTrue(chrome.onShowFileChooser(web, cb, accepting("text/plain")));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(1, got.size());
+        assertNull(got.get(0));
         chrome.onShowFileChooser(web, cb, accepting("image/*"));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri photo = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        assertArrayEquals(new Uri[]{photo}, got.get(0));
+        assertArrayEquals(new Uri[]{photo}, got.get(1));
         chrome.onShowFileChooser(web, cb, accepting("image/*"));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertEquals(2, got.size());
-        assertNull(got.get(1));
+        assertEquals(3, got.size());
+        assertNull(got.get(2));
     }
 
     @Test
@@ -169,12 +171,16 @@ public class YSBWebTest extends AppTestCase {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(page, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getData());
+        // A link to another site leaves the bridged page for the browser; the task centre's own pages stay.
+        assertFalse(sw.getWebViewClient().shouldOverrideUrlLoading(web, "https://sdk.reward-task.example/task/3"));
+        assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(web, page.toString()));
+        assertEquals(page, shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getData());
         js(qxs, "closeCurrentUI");
         assertTrue(activity.isFinishing());
     }
 
     /** Runs saveImage and waits until its download thread has ended and the main looper ran. */
-    private void saveImage(Object qxs, String url, String toast) throws Exception {
+    static void saveImage(Object qxs, String url, String toast) throws Exception {
         Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         js(qxs, "saveImage", url, toast);
         for (Thread t : Thread.getAllStackTraces().keySet()) {

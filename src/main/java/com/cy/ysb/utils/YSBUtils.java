@@ -117,6 +117,10 @@ public class YSBUtils {
         return Build.BRAND;
     }
 
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
     public static String getSystemVersion() {
         return Build.VERSION.RELEASE;
     }

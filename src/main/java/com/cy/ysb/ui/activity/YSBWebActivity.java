@@ -55,7 +55,7 @@ public class YSBWebActivity extends YSBBaseActivity {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().getDecorView().setSystemUiVisibility(
-                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         mWebView = findViewById(R.id.ysb_activity_web_view);
@@ -80,6 +80,17 @@ public class YSBWebActivity extends YSBBaseActivity {
                 // 证书校验失败时取消加载
                 super.onReceivedSslError(view, handler, error);
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 只有任务中心自己的页面在本页打开（页面可调用 qxs 接口），其它链接交给系统浏览器
+                Uri uri = Uri.parse(url);
+                if ("https".equals(uri.getScheme()) && "sdk.reward-task.example".equals(uri.getHost())) {
+                    return false;
+                }
+                new JSInterface().openSystemBrowser(url);
+                return true;
+            }
         });
 
         mWebView.setWebChromeClient(new WebChromeClient() {
@@ -99,6 +110,9 @@ public class YSBWebActivity extends YSBBaseActivity {
                     Intent intent = new Intent(Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, REQUEST_CODE);
+                } else {
+                    // 只支持选择图片，其它类型直接返回空结果
+                    filePathCallback.onReceiveValue(null);
                 }
                 return true;
             }
@@ -162,10 +176,7 @@ public class YSBWebActivity extends YSBBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
-            if (data.getData() == null) {
-                return;
-            }
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             if (mFilePathCallback != null) {
                 mFilePathCallback.onReceiveValue(new Uri[]{data.getData()});
             }
@@ -209,7 +220,7 @@ public class YSBWebActivity extends YSBBaseActivity {
                 jsonObject.put("emulator", YSBUtils.isEmulator());
                 jsonObject.put("net", YSBUtils.currentNet());
                 jsonObject.put("device_brand", YSBUtils.getDeviceBrand());
-                jsonObject.put("device_type", YSBUtils.getDeviceBrand());
+                jsonObject.put("device_type", YSBUtils.getDeviceModel());
                 jsonObject.put("system_version", YSBUtils.getSystemVersion());
                 jsonObject.put("system_version_int", YSBUtils.getSystemVersionCode());
                 jsonObject.put("nickname", YSBUtils.getMediaUserNickName());

@@ -43,7 +43,7 @@ public class YSBWebFragment extends YSBBaseFragment implements KeyBackCallback {
 
     private LimitHorizontalScrollWebView mWebView;
 
-    private YSBWebFragment() {
+    public YSBWebFragment() {
 
     }
 
@@ -100,6 +100,17 @@ public class YSBWebFragment extends YSBBaseFragment implements KeyBackCallback {
                 // 证书校验失败时取消加载
                 super.onReceivedSslError(view, handler, error);
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 只有任务中心自己的页面在本页打开（页面可调用 qxs 接口），其它链接交给系统浏览器
+                Uri uri = Uri.parse(url);
+                if ("https".equals(uri.getScheme()) && "sdk.reward-task.example".equals(uri.getHost())) {
+                    return false;
+                }
+                new JSInterface().openSystemBrowser(url);
+                return true;
+            }
         });
 
         mWebView.setWebChromeClient(new WebChromeClient() {
@@ -119,6 +130,9 @@ public class YSBWebFragment extends YSBBaseFragment implements KeyBackCallback {
                     Intent intent = new Intent(Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, REQUEST_CODE);
+                } else {
+                    // 只支持选择图片，其它类型直接返回空结果
+                    filePathCallback.onReceiveValue(null);
                 }
                 return true;
             }
@@ -137,10 +151,7 @@ public class YSBWebFragment extends YSBBaseFragment implements KeyBackCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            if (data.getData() == null) {
-                return;
-            }
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             if (mFilePathCallback != null) {
                 mFilePathCallback.onReceiveValue(new Uri[]{data.getData()});
             }
@@ -149,6 +160,13 @@ public class YSBWebFragment extends YSBBaseFragment implements KeyBackCallback {
                 mFilePathCallback.onReceiveValue(null);
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 不再持有已销毁的页面，下次获取时重新创建
+        mWebFragment = null;
     }
 
     @Override
@@ -198,7 +216,7 @@ public class YSBWebFragment extends YSBBaseFragment implements KeyBackCallback {
                 jsonObject.put("emulator", YSBUtils.isEmulator());
                 jsonObject.put("net", YSBUtils.currentNet());
                 jsonObject.put("device_brand", YSBUtils.getDeviceBrand());
-                jsonObject.put("device_type", YSBUtils.getDeviceBrand());
+                jsonObject.put("device_type", YSBUtils.getDeviceModel());
                 jsonObject.put("system_version", YSBUtils.getSystemVersion());
                 jsonObject.put("system_version_int", YSBUtils.getSystemVersionCode());
                 jsonObject.put("nickname", YSBUtils.getMediaUserNickName());
@@ -239,16 +257,21 @@ public class YSBWebFragment extends YSBBaseFragment implements KeyBackCallback {
                 @Override
                 public void downloadFinish(final String filePath, final String fileName) {
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    // 下载完成前页面可能已关闭
+                    final Activity activity = getActivity();
+                    if (null == activity) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                                 YSBUtils.saveImageToGallery(BitmapFactory.decodeFile(filePath), fileName);
 
                                 if (null != toast && !"".equals(toast)) {
-                                    Toast.makeText(requireContext(), toast,
+                                    Toast.makeText(activity, toast,
                                             Toast.LENGTH_SHORT).show();
                                 }
 

@@ -327,4 +327,12 @@ public class RegisterActivity extends BaseActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
+    }
 }

@@ -49,8 +49,8 @@ public class TakeMoneyActivity extends BaseActivity {
     EditText edit_ali_name;
 
     /**
-     * Stays 0 until ll_sel1 (1) or ll_sel2 (2) is tapped. The confirmation screen shows 支付宝 only
-     * for 1.
+     * Stays 0 until ll_sel1 (1) or ll_sel2 (2) is tapped, and a request is sent only after one
+     * was. The confirmation screen shows 支付宝 only for 1.
      */
     private int payType;
     /**
@@ -137,12 +137,15 @@ public class TakeMoneyActivity extends BaseActivity {
                     return;
                 }
 
-                // Only these three spellings of zero are rejected here. Any other value goes on to
-                // the balance check.
-                if (editMoney.getText().toString().trim().equals("0")
-                || editMoney.getText().toString().trim().equals("0.0")
-                        || editMoney.getText().toString().trim().equals("0.00")){
+                // Every spelling of zero ("0", "0.", "00", "0.00") is rejected here. Any other value
+                // goes on to the balance check.
+                if (Double.valueOf(editMoney.getText().toString().trim()) == 0){
                     RDZToast.showToast("金额需大于0元!");
+                    return;
+                }
+
+                if (payType == 0){
+                    RDZToast.showToast("请选择提现方式");
                     return;
                 }
 

@@ -246,9 +246,9 @@ public class AwardMoneyFragment extends BaseFragment {
                 }
                 uModle = response;
                 tv_level.setText("Lv" + response.getResult().getLevel());
-                // A balance beginning with "0", such as "0" or "0.5", is stored as 0; otherwise
-                // the text is parsed, for example "12.5" gives 12.5.
-                if (!TextUtils.isEmpty(response.getResult().getBalance()) && !response.getResult().getBalance().startsWith("0")) {
+                // An empty balance or "0" is stored as 0; otherwise the text is parsed, for example
+                // "0.5" gives 0.5.
+                if (!TextUtils.isEmpty(response.getResult().getBalance()) && !response.getResult().getBalance().equals("0")) {
                     moneyTotal = Double.valueOf(response.getResult().getBalance());
                 } else {
                     moneyTotal = 0;

@@ -34,6 +34,7 @@ import com.welrinia.make.money.util.ViewUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Shows an invite QR code and saves the share area as an image in DCIM.
@@ -142,7 +143,7 @@ public  class InviteFragment extends BaseFragment {
                     // A millisecond timestamp gives each save a distinct file name.
                     String fileName = System.currentTimeMillis() + ".png";
 
-                    FileOutputStream fOut;
+                    FileOutputStream fOut = null;
                     File file = new File(dir, fileName);
                     try {
                         fOut = new FileOutputStream(file);
@@ -167,11 +168,18 @@ public  class InviteFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         MyLog.i("保存失败~！");
+                        RDZToast.showToast("保存失败!");
                         e.printStackTrace();
                     } finally {
-                        // Loading is dismissed whether the write succeeds or throws.
+                        // Loading is dismissed and the file closed whether the write succeeds or
+                        // throws.
                         dismissLoading();
-
+                        if (fOut != null) {
+                            try {
+                                fOut.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 } else {
                     MyLog.i("bitmap 为空~！");

@@ -346,7 +346,6 @@ public class MainFragment extends BaseFragment {
                         if (userModle != null) {
                             setUserInfo(userModle);
                         }
-                        RDZToast.showToast(msg);
                         getQusiton();
                     } else if (!TextUtils.isEmpty(msg) && msg.contains("精力值不满10点")) {
                         UserModle userModle = getActModel();
@@ -462,7 +461,7 @@ public class MainFragment extends BaseFragment {
 
         //等级
         tv_level.setText("Lv" + userModle.getResult().getLevel());
-        if (TextUtils.isEmpty(userModle.getResult().getBalance()) || userModle.getResult().getBalance().startsWith("0")) {
+        if (TextUtils.isEmpty(userModle.getResult().getBalance()) || userModle.getResult().getBalance().equals("0")) {
             moneyTotal = 0;
         } else {
             moneyTotal = Double.valueOf(userModle.getResult().getBalance());

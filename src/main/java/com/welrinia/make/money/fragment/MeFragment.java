@@ -463,7 +463,7 @@ public class MeFragment extends BaseFragment {
         GlideImgManager.LoadHeadImage(getContext(), result.getResult().getAvatar(), avatar);
 
         //现金
-        if(!TextUtils.isEmpty(result.getResult().getBalance())&& !result.getResult().getBalance().startsWith("0")){
+        if(!TextUtils.isEmpty(result.getResult().getBalance())&& !result.getResult().getBalance().equals("0")){
             moneyTotal = Double.valueOf(result.getResult().getBalance());
             //格式化保留两位小数
             NumberFormat nf = NumberFormat.getNumberInstance();

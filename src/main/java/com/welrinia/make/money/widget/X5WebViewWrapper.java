@@ -223,8 +223,8 @@ public class X5WebViewWrapper extends RelativeLayout {
     }
 
     public void loadData(String data) {
-        // The charset is carried in the MIME type.
-        x5webView.loadData(data, "text/html; charset=UTF-8",null);
+        // Plain HTML, not URL-encoded: "#" and "%" in the data stay as written.
+        x5webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
     public void setProgressDrawable(int drawable) {

@@ -81,13 +81,14 @@ public class TakeMoneyActivityTest extends AppTestCase {
         User u = signIn("13700000002");
         u.balance = "12.5";
         open(null, null);
-        click(act.findViewById(R.id.ll_sel2));
-        assertEquals("微信账号", text(R.id.tv_tag2));
         type(R.id.edit_money, "");
         commit("请输入提现金额");
         type(R.id.edit_money, "0.00");
         commit("金额需大于0元!");
         type(R.id.edit_money, "13");
+        commit("请选择提现方式");
+        click(act.findViewById(R.id.ll_sel2));
+        assertEquals("微信账号", text(R.id.tv_tag2));
         commit("请输入账号");
         type(R.id.edit_ali_title, "wx_zhang");
         commit("请输入真实姓名!");

@@ -216,11 +216,11 @@ public class MainFragmentTest extends AppTestCase {
         click(page.findViewById(R.id.tv_take));
         assertTrue(dialogTexts().contains("您尚未开通正式版!"));
         u.isVip = 1;
-        u.balance = "12.5";
+        u.balance = "0.5";
         pull(page);
         click(page.findViewById(R.id.tv_take));
         Intent take = shadowOf(a).getNextStartedActivity();
         assertEquals(TakeMoneyActivity.class.getName(), take.getComponent().getClassName());
-        assertEquals("12.5", take.getStringExtra("money"));
+        assertEquals("0.5", take.getStringExtra("money"));
     }
 }

@@ -84,7 +84,7 @@ public class MeFragmentTest extends AppTestCase {
     @Test
     public void showsUserAndConfigAndRefreshes() throws Exception {
         User u = signIn("13800000001");
-        u.balance = "12.5";
+        u.balance = "0.5";
         u.goldCoin = "1500";
         u.energyValue = "30";
         u.level = 3;
@@ -92,7 +92,7 @@ public class MeFragmentTest extends AppTestCase {
         openMe();
         assertEquals("13800000001", text(R.id.tv_name));
         assertEquals("Lv3", text(R.id.tv_level));
-        assertEquals("12.5", text(R.id.tv_money_total));
+        assertEquals("0.5", text(R.id.tv_money_total));
         assertEquals("1500", text(R.id.tv_jinbi_total));
         assertEquals("精力值：30", text(R.id.tv_jl_num));
         assertEquals("1000金币可兑换1元", text(R.id.tv_tag1));
