@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
@@ -119,6 +120,14 @@ public class YSBUtils {
 
     public static String getDeviceModel() {
         return Build.MODEL;
+    }
+
+    /**
+     * 任务中心自己的页面：只有它们在带 qxs 接口的 WebView 里打开
+     */
+    public static boolean isTaskCentrePage(String url) {
+        Uri uri = Uri.parse(url);
+        return "https".equals(uri.getScheme()) && "sdk.reward-task.example".equals(uri.getHost());
     }
 
     public static String getSystemVersion() {

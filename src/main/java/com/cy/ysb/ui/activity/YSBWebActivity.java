@@ -83,9 +83,8 @@ public class YSBWebActivity extends YSBBaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 只有任务中心自己的页面在本页打开（页面可调用 qxs 接口），其它链接交给系统浏览器
-                Uri uri = Uri.parse(url);
-                if ("https".equals(uri.getScheme()) && "sdk.reward-task.example".equals(uri.getHost())) {
+                // 其它网站的链接交给系统浏览器，不让它们调用 qxs 接口
+                if (YSBUtils.isTaskCentrePage(url)) {
                     return false;
                 }
                 new JSInterface().openSystemBrowser(url);
