@@ -98,14 +98,14 @@ public class YSBWebActivity extends YSBBaseActivity {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                              FileChooserParams fileChooserParams) {
                 mFilePathCallback = filePathCallback;
-                boolean b = false;
+                boolean acceptsImages = false;
                 for (int i = 0; fileChooserParams.getAcceptTypes().length > i; i++) {
                     if (fileChooserParams.getAcceptTypes()[i].contains("image/*")) {
-                        b = true;
+                        acceptsImages = true;
                         break;
                     }
                 }
-                if (b) {
+                if (acceptsImages) {
                     Intent intent = new Intent(Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, REQUEST_CODE);
@@ -117,31 +117,31 @@ public class YSBWebActivity extends YSBBaseActivity {
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
+            public void onReceivedTitle(WebView webView, String title) {
 
                 if (null != mTitleTextView) {
 
                     if ("".equals(YSBSdk.getInstance().getConfig().getNavigationTitle())) {
 
-                        mTitleTextView.setText(s);
+                        mTitleTextView.setText(title);
 
                     } else {
 
                         // 页面默认标题替换为配置的导航标题
-                        if ("任务中心".equals(s)) {
+                        if ("任务中心".equals(title)) {
 
                             mTitleTextView.setText(YSBSdk.getInstance().getConfig().getNavigationTitle());
 
                         } else {
 
-                            mTitleTextView.setText(s);
+                            mTitleTextView.setText(title);
 
                         }
 
                     }
 
                 }
-                super.onReceivedTitle(webView, s);
+                super.onReceivedTitle(webView, title);
             }
         });
 

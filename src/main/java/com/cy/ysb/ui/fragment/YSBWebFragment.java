@@ -118,14 +118,14 @@ public class YSBWebFragment extends YSBBaseFragment implements KeyBackCallback {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                              FileChooserParams fileChooserParams) {
                 mFilePathCallback = filePathCallback;
-                boolean b = false;
+                boolean acceptsImages = false;
                 for (int i = 0; fileChooserParams.getAcceptTypes().length > i; i++) {
                     if (fileChooserParams.getAcceptTypes()[i].contains("image/*")) {
-                        b = true;
+                        acceptsImages = true;
                         break;
                     }
                 }
-                if (b) {
+                if (acceptsImages) {
                     Intent intent = new Intent(Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, REQUEST_CODE);

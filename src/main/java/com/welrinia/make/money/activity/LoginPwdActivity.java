@@ -90,8 +90,8 @@ public class LoginPwdActivity extends BaseActivity {
         time = new TimeCount(1000 * 60, 1000);//构造CountDownTimer对象
 
         SpannableString spannableString = new SpannableString("我已阅读并同意《服务协议》及《隐私政策》");
-        ForegroundColorSpan one2 = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
-        ForegroundColorSpan two2 = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
+        ForegroundColorSpan agreeColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
         //协议
         ClickableSpan clickableSpanAgree = new ClickableSpan() {
             @Override
@@ -108,7 +108,7 @@ public class LoginPwdActivity extends BaseActivity {
             }
         };
         //隐私协议
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan clickableSpanPrivacy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(LoginPwdActivity.this, MyWebActivity.class);
@@ -125,10 +125,10 @@ public class LoginPwdActivity extends BaseActivity {
         //在这里设置点击事件的文字范围 这里的 7,13 指的是第7个字符到第13个字符
         spannableString.setSpan(clickableSpanAgree, 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         //把字体设置成主题色
-        spannableString.setSpan(one2, 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreeColorSpan, 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(clickableSpan2, 14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(two2, 14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickableSpanPrivacy, 14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyColorSpan, 14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         tvAgree.setText(spannableString);
         //需要设置这个MovementMethod，不然没法点击，也没法进行超级链接的样式修改
@@ -211,9 +211,9 @@ public class LoginPwdActivity extends BaseActivity {
                     pwd1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示
 
                 }
-                String password11 = pwd1.getText().toString();
-                if (!TextUtils.isEmpty(password11)) {
-                    pwd1.setSelection(password11.length());              //定位光标位置
+                String password = pwd1.getText().toString();
+                if (!TextUtils.isEmpty(password)) {
+                    pwd1.setSelection(password.length());              //定位光标位置
                 }
 
                 break;

@@ -88,8 +88,8 @@ public class PayCodeActivity extends BaseActivity {
                     return;
                 }
                 progressbar.setVisibility(View.GONE);
-                Bitmap LoveMap = EncodingUtils.createQRCode(results.getResult().getUrl(), 800, 800, null);
-                img_qcode.setImageBitmap(LoveMap);
+                Bitmap qrCodeBitmap = EncodingUtils.createQRCode(results.getResult().getUrl(), 800, 800, null);
+                img_qcode.setImageBitmap(qrCodeBitmap);
 
                 webX5ViewWrapper.loadUrl(results.getResult().getUrl());
             }

@@ -71,10 +71,10 @@ public class RegisterActivity extends BaseActivity {
         super.initMyView();
         setbar(viewTop);
         ViewUtils.setTextView(titleBar, "注册账号");
-        SpannableString styleg = new SpannableString("我已阅读并同意《服务协议》及《隐私政策》");
-        ForegroundColorSpan tvspang = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
-        ForegroundColorSpan tveditg = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
-        ClickableSpan clickableSpang = new ClickableSpan() {
+        SpannableString spannableString = new SpannableString("我已阅读并同意《服务协议》及《隐私政策》");
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
+        ForegroundColorSpan agreeColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
+        ClickableSpan clickableSpanAgree = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RegisterActivity.this, MyWebActivity.class);
@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity {
                 tp.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpane = new ClickableSpan() {
+        ClickableSpan clickableSpanPrivacy = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RegisterActivity.this, MyWebActivity.class);
@@ -98,11 +98,11 @@ public class RegisterActivity extends BaseActivity {
                 tp.setUnderlineText(false);
             }
         };
-        styleg.setSpan(clickableSpang, 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        styleg.setSpan(tveditg,7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        styleg.setSpan(clickableSpane, 14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        styleg.setSpan(tvspang,14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        tvAgree.setText(styleg);
+        spannableString.setSpan(clickableSpanAgree, 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreeColorSpan,7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickableSpanPrivacy, 14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyColorSpan,14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        tvAgree.setText(spannableString);
         tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
         time = new TimeCount(60000, 1000);// 构造CountDownTimer对象
     }

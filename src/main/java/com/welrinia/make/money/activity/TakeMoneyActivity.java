@@ -159,11 +159,10 @@ public class TakeMoneyActivity extends BaseActivity {
                     return;
                 }
 
-                // The balance is take_money. The local money shadows the field and holds the typed
-                // amount. For example, a balance of "10.5" and an input of "12" is refused.
-                double take_money = Double.valueOf(money);
-                double money = Double.valueOf(editMoney.getText().toString().trim());
-                if (money > take_money){
+                // For example, a balance of "10.5" and an input of "12" is refused.
+                double balance = Double.valueOf(money);
+                double amount = Double.valueOf(editMoney.getText().toString().trim());
+                if (amount > balance){
                     RDZToast.showToast("提现金额不足!");
                     return;
                 }

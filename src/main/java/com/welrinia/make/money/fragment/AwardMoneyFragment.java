@@ -77,7 +77,7 @@ public class AwardMoneyFragment extends BaseFragment {
     /**
      * Set once the ticker has an adapter, so later lists are ignored.
      */
-    private boolean setScrView = false;
+    private boolean isScrollViewSet = false;
     private UserModle uModle;
     /**
      * True while a user-info request is in flight; onFinish clears it, so a second request cannot
@@ -109,17 +109,17 @@ public class AwardMoneyFragment extends BaseFragment {
     /**
      * 设置广告轮播
      */
-    private void setSocrView(final List<AppGetAward> list) {
+    private void setScrollView(final List<AppGetAward> list) {
         // An empty list leaves the ticker untouched, so a later non-empty list can still set it
         // up.
         if (null == list || list.size() == 0) {
             return;
         }
         // Only the first non-empty list is shown; refreshes do not replace the ticker data.
-        if (setScrView) {
+        if (isScrollViewSet) {
             return;
         }
-        setScrView = true;
+        isScrollViewSet = true;
         //设置广告条目数据
         ScrollSpeedLinearLayoutManger layoutManager = new ScrollSpeedLinearLayoutManger(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -154,10 +154,10 @@ public class AwardMoneyFragment extends BaseFragment {
                 }
                 break;
             case R.id.btn_get_money:
-                String tv_money_ = tv_money.getText().toString();
+                String moneyText = tv_money.getText().toString();
                 // The pool amount is empty or holds "--" until getAppInfo fills it; claiming is
                 // blocked until then.
-                if (TextUtils.isEmpty(tv_money_) || tv_money_.contains("--")) {
+                if (TextUtils.isEmpty(moneyText) || moneyText.contains("--")) {
                     return;
                 }
                 if (uModle != null) {
@@ -364,7 +364,7 @@ public class AwardMoneyFragment extends BaseFragment {
                         newList.add(award);
                     }
                 }
-                setSocrView(newList);
+                setScrollView(newList);
             }
         });
     }

@@ -133,7 +133,7 @@ public  class InviteFragment extends BaseFragment {
                 if (bitmap != null) {
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                    byte[] b = bos.toByteArray();
+                    byte[] bytes = bos.toByteArray();
 
                     // The DCIM folder is created if it is missing.
                     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsoluteFile();
@@ -147,7 +147,7 @@ public  class InviteFragment extends BaseFragment {
                     File file = new File(dir, fileName);
                     try {
                         fOut = new FileOutputStream(file);
-                        fOut.write(b, 0, b.length);
+                        fOut.write(bytes, 0, bytes.length);
                         fOut.flush();
                         fOut.close();
 

@@ -101,7 +101,7 @@ public class MainFragment extends BaseFragment {
 
     private UserModle uModle;
     private boolean isVip = false;
-    private boolean showTbas;//显示语音播放
+    private boolean speakEnabled;//显示语音播放
     private int right_total_num;//正确题目总数
     private int today_total_num;//今天答题总数
     private int goldNum = 0;//金币数
@@ -200,8 +200,8 @@ public class MainFragment extends BaseFragment {
         listAdapter.setSelInex(-1);
 
         //获取是否播放音频
-        showTbas = MyConfig.getInstance().getBoolean("sp_speek", true);
-        switch1.setSelected(showTbas);
+        speakEnabled = MyConfig.getInstance().getBoolean("sp_speek", true);
+        switch1.setSelected(speakEnabled);
 
         getAppVersion();
     }
@@ -250,9 +250,9 @@ public class MainFragment extends BaseFragment {
                 break;
             case R.id.switch1:
                 //设置语音播放
-                showTbas = !showTbas;
-                switch1.setSelected(showTbas);
-                MyConfig.getInstance().setBoolean("sp_speek", showTbas);
+                speakEnabled = !speakEnabled;
+                switch1.setSelected(speakEnabled);
+                MyConfig.getInstance().setBoolean("sp_speek", speakEnabled);
                 break;
         }
     }
@@ -283,24 +283,24 @@ public class MainFragment extends BaseFragment {
                             list.add(modle);
                         }
                     }
-                    setSocrView(list);
+                    setScrollView(list);
                 }
             }
         });
     }
 
     //设置轮播View
-    private boolean setScrView = false;
+    private boolean isScrollViewSet = false;
 
-    private void setSocrView(List<RankModle> list) {
+    private void setScrollView(List<RankModle> list) {
         if (list == null || list.size() == 0) {
             return;
         }
-        if (setScrView) {
+        if (isScrollViewSet) {
             return;
         }
         MyLog.i("会员个数：" + list.size());
-        setScrView = true;
+        isScrollViewSet = true;
         //创建布局管理
         ScrollSpeedLinearLayoutManger layoutManager = new ScrollSpeedLinearLayoutManger(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -404,7 +404,7 @@ public class MainFragment extends BaseFragment {
                 list.add(modle2);
                 listAdapter.setNewData(list);
                 //播放问题的语音（可设置关闭）
-                if (showTbas) {
+                if (speakEnabled) {
                     myTTS.speak(result.getResult().getProblem());
                 }
             }

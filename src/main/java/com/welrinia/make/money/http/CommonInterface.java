@@ -65,23 +65,23 @@ public class CommonInterface
 
 
     /**
-     * The code goes under "password" and paySercte under "ban1", so the server sees the same keys
-     * as in registration and tells the two apart by URL.
+     * The verification code goes under "ban1", so the server sees the same keys as in
+     * registration and tells the two apart by URL.
      */
-    public static void toLoginCode(String phone, String code,String paySercte, MyModelRequestCallback<UserInfoModle> callback)
+    public static void toLoginCode(String phone, String password,String verCode, MyModelRequestCallback<UserInfoModle> callback)
     {
         callback.setShowErrorStatus(true);
         callback.setShowNetworkType(true);
         final PostRequest request = new PostRequest();
         request.setBaseUrl(HttpUrl.LOGIN_USER);
         request.getParams().put("account", AESUtil.encrypt(phone));
-        request.getParams().put("password", AESUtil.encrypt(code));
-        request.getParams().put("ban1", AESUtil.encrypt(paySercte));
+        request.getParams().put("password", AESUtil.encrypt(password));
+        request.getParams().put("ban1", AESUtil.encrypt(verCode));
         request.setParamsType(IPostRequest.ParamsType.Json);
         request.execute(callback);
     }
 
-    public static void toRegisterCode(String phone, String code,String inviteCode, MyModelRequestCallback<BaseModle> callback)
+    public static void toRegisterCode(String phone, String password,String verCode, MyModelRequestCallback<BaseModle> callback)
     {
 //        1.设备注册
         callback.setShowErrorStatus(true);
@@ -89,9 +89,9 @@ public class CommonInterface
         final PostRequest request = new PostRequest();
         request.setBaseUrl(HttpUrl.REGISTER_USER);
         request.getParams().put("account",AESUtil.encrypt(phone));
-        request.getParams().put("password",AESUtil.encrypt(code));
-        // The invite code is sent under "ban1", the key that login uses for paySercte.
-        request.getParams().put("ban1",AESUtil.encrypt(inviteCode));
+        request.getParams().put("password",AESUtil.encrypt(password));
+        // The verification code is sent under "ban1", as in login.
+        request.getParams().put("ban1",AESUtil.encrypt(verCode));
         request.setParamsType(IPostRequest.ParamsType.Json);
         request.execute(callback);
     }
@@ -293,32 +293,27 @@ public class CommonInterface
         request.execute(callback);
     }
 
-    /**
-     * The parameters are mapped by position, not by name: code is sent as "money", password as
-     * "account", and realName as "realName".
-     */
-    public static void takeMoney(String code,String password,String realName, MyModelRequestCallback<BaseModle> callback)
+    public static void takeMoney(String money,String account,String realName, MyModelRequestCallback<BaseModle> callback)
     {
         callback.setShowNetworkType(true);
         callback.setShowErrorStatus(true);
         final PostRequest request = new PostRequest();
         request.setBaseUrl(HttpUrl.TAKE_MONEY);
-        request.getParams().put("money",AESUtil.encrypt(code,code));
-        request.getParams().put("account",AESUtil.encrypt(password,password));
+        request.getParams().put("money",AESUtil.encrypt(money,money));
+        request.getParams().put("account",AESUtil.encrypt(account,account));
         request.getParams().put("realName",AESUtil.encrypt(realName,realName));
         request.setParamsType(IPostRequest.ParamsType.Json);
         request.execute(callback);
     }
 
-    public static void faceBacke(String code,String password, MyModelRequestCallback<BaseModle> callback)
+    public static void faceBacke(String phone,String content, MyModelRequestCallback<BaseModle> callback)
     {
         callback.setShowNetworkType(true);
         callback.setShowErrorStatus(true);
         final PostRequest request = new PostRequest();
         request.setBaseUrl(HttpUrl.FACE_BACKE);
-        // code is sent as "phone" and password as "complaintContent".
-        request.getParams().put("phone",AESUtil.encrypt(code,code));
-        request.getParams().put("complaintContent",AESUtil.encrypt(password,password));
+        request.getParams().put("phone",AESUtil.encrypt(phone,phone));
+        request.getParams().put("complaintContent",AESUtil.encrypt(content,content));
         request.setParamsType(IPostRequest.ParamsType.Json);
         request.execute(callback);
     }

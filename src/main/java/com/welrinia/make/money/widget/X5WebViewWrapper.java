@@ -54,7 +54,7 @@ public class X5WebViewWrapper extends RelativeLayout {
 
     public interface MyX5WebViewListner{
         void onReceivedTitle(WebView webView, String title);
-        void onProgressChanged(WebView webView, int i);
+        void onProgressChanged(WebView webView, int newProgress);
     }
     /**
      * Optional. When null, title and progress callbacks are simply not forwarded.
@@ -147,8 +147,8 @@ public class X5WebViewWrapper extends RelativeLayout {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 if (showProgess) {
                     progressBar.setVisibility(View.VISIBLE);
                 } else {
@@ -163,17 +163,17 @@ public class X5WebViewWrapper extends RelativeLayout {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 progressBar.setVisibility(View.GONE);
             }
         });
         x5webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 // Below 95 counts as still loading. From 95 on the bar hides early, without
                 // waiting for onPageFinished.
-                if (i < 95) {
+                if (newProgress < 95) {
                     if (progressBar.getVisibility() == View.GONE) {
                         if (showProgess) {
                             progressBar.setVisibility(View.VISIBLE);
@@ -183,24 +183,24 @@ public class X5WebViewWrapper extends RelativeLayout {
                     }
                     // When showProgess is off, the bar keeps its old value and stays hidden.
                     if (showProgess) {
-                        progressBar.setProgress(i);
+                        progressBar.setProgress(newProgress);
                     }
                 } else {
                     progressBar.setVisibility(View.GONE);
                 }
                 // The listener receives every progress value, including 95 and above, whatever
                 // showProgess is set to.
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
                 if(myX5WebViewListner!=null){
-                    myX5WebViewListner.onProgressChanged(webView,i);
+                    myX5WebViewListner.onProgressChanged(webView,newProgress);
                 }
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
                 if(myX5WebViewListner!=null){
-                    myX5WebViewListner.onReceivedTitle(webView,s);
+                    myX5WebViewListner.onReceivedTitle(webView,title);
                 }
             }
         });
