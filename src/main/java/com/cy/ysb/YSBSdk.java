@@ -36,11 +36,7 @@ public class YSBSdk {
         // Every call takes the class lock, so only one instance is ever created.
         synchronized (YSBSdk.class) {
             if (mYSBSdk == null) {
-                synchronized (YSBSdk.class) {
-                    if (mYSBSdk == null) {
-                        mYSBSdk = new YSBSdk();
-                    }
-                }
+                mYSBSdk = new YSBSdk();
             }
         }
         return mYSBSdk;

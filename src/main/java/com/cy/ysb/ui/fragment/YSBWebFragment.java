@@ -50,14 +50,10 @@ public class YSBWebFragment extends YSBBaseFragment implements KeyBackCallback {
     public static YSBWebFragment getInstance(int topMargin) {
         synchronized (YSBWebFragment.class) {
             if (null == mWebFragment) {
-                synchronized (YSBWebFragment.class) {
-                    if (null == mWebFragment) {
-                        mWebFragment = new YSBWebFragment();
-                        Bundle bundle = new Bundle();
-                        bundle.putInt("topMargin", topMargin);
-                        mWebFragment.setArguments(bundle);
-                    }
-                }
+                mWebFragment = new YSBWebFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("topMargin", topMargin);
+                mWebFragment.setArguments(bundle);
             }
             return mWebFragment;
         }

@@ -82,16 +82,14 @@ public class AboutActivity extends BaseActivity {
      *
      */
     public static String getVersionName() {
-        PackageManager manager = null;
-        manager = Application.getApplication().getPackageManager();
+        PackageManager manager = Application.getApplication().getPackageManager();
         PackageInfo info = null;
         try {
             info = manager.getPackageInfo(Application.getApplication().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String name = info != null ? info.versionName : "";
-        return name;
+        return info != null ? info.versionName : "";
     }
 
 

@@ -134,7 +134,6 @@ public class LoginPwdActivity extends BaseActivity {
         //需要设置这个MovementMethod，不然没法点击，也没法进行超级链接的样式修改
         tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
 
-        time = new TimeCount(1000 * 60, 1000);//构造CountDownTimer对象
         isShowPassword1 = true;
         pwd1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
     }

@@ -322,8 +322,7 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {// 计时过程显示
             btnCode.setClickable(false);
-            long timennn = millisUntilFinished / 1000;
-            btnCode.setText("" + timennn + "s");
+            btnCode.setText(millisUntilFinished / 1000 + "s");
         }
 
     }

@@ -20,7 +20,7 @@ public class AppExchangeAdapter extends BaseQuickAdapter<AppExchangeModle, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, AppExchangeModle item) {
-        TextView tv_title = ((TextView) helper.getView(R.id.tv_title));
+        TextView tv_title = helper.getView(R.id.tv_title);
         helper.setText(R.id.tv_title, item.getName());
         // Both branches set the background and the text color, so a recycled holder never keeps
         // the previous item's selected look.

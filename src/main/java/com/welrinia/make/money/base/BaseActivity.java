@@ -210,9 +210,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         mAdapter.getData().clear();
         mAdapter.notifyDataSetChanged();
         View view = getLayoutInflater().inflate(R.layout.app_no_message_img, null);
-        ConstraintLayout cl_no_message = (ConstraintLayout) view.findViewById(R.id.cl_no_message);
-        TextView app_title = (TextView) view.findViewById(R.id.app_title);
-        ImageView app_imageview2 = (ImageView) view.findViewById(R.id.app_imageview2);
+        ConstraintLayout cl_no_message = view.findViewById(R.id.cl_no_message);
+        TextView app_title = view.findViewById(R.id.app_title);
+        ImageView app_imageview2 = view.findViewById(R.id.app_imageview2);
         if (isSuccess) {
             app_imageview2.setImageResource(R.drawable.no_message);
         } else {

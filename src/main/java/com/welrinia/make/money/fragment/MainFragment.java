@@ -569,7 +569,6 @@ public class MainFragment extends BaseFragment {
                         new RoundedCorners(radiu)//四个角都为圆角
                 );
                 RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity()).load(imgUrl);
-                RequestOptions options = new RequestOptions().override(SimpleTarget.SIZE_ORIGINAL, SimpleTarget.SIZE_ORIGINAL);
                 requestBuilder.apply(RequestOptions.bitmapTransform(multi).dontAnimate()).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

@@ -245,10 +245,9 @@ public class MeFragment extends BaseFragment {
                         shoeNoVipNumDialog();
                         return;
                     }
-                    String jinbiNum = tv_jinbi_total.getText().toString();
                     // setUserInfo writes "0" for an empty balance or one starting with "0", so
                     // that is the only zero form to check here.
-                    if (TextUtils.isEmpty(jinbiNum) || jinbiNum.equals("0")) {
+                    if (TextUtils.isEmpty(jinbi) || jinbi.equals("0")) {
                         RDZToast.showToast("您的金币不足！");
                         return;
                     }
@@ -263,7 +262,7 @@ public class MeFragment extends BaseFragment {
                     // Worked example: 1000 coins at a rate of "0.01" gives 10.0. NumberFormat uses
                     // the device locale and keeps at most two fraction digits, so 1234.567 shows
                     // as "1,234.57" in an English locale.
-                    double money = Integer.valueOf(jinbiNum) * Double.valueOf(exchangeRate);
+                    double money = Integer.valueOf(jinbi) * Double.valueOf(exchangeRate);
 
                     //格式化保留两位小数
                     NumberFormat nf = NumberFormat.getNumberInstance();
@@ -271,7 +270,7 @@ public class MeFragment extends BaseFragment {
                     String moneyStr = nf.format(money);
 
                     MyLog.i("转换金额：" + money);
-                    final ChangeMoneyDialog changeMoneyDialog = new ChangeMoneyDialog(getActivity(), moneyStr,jinbiNum);
+                    final ChangeMoneyDialog changeMoneyDialog = new ChangeMoneyDialog(getActivity(), moneyStr,jinbi);
                     changeMoneyDialog.setOnItemClickListener(new ChangeMoneyDialog.OnItemClickListener() {
 
 
@@ -480,8 +479,7 @@ public class MeFragment extends BaseFragment {
         tv_current_money.setText(moneyTotal + "");
         // intValue truncates toward zero, so 99.99 fills the bar to 99. A balance of 100 or more
         // marks the task as done.
-        int value = new Double(moneyTotal).intValue();
-        tvProgress.setProgress(value);
+        tvProgress.setProgress(moneyTotal.intValue());
         // Only ever set to done here. The tv_get_task click navigates only while the text is
         // exactly "去完成".
         if (moneyTotal >= 100) {

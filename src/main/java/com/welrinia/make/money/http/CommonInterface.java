@@ -32,8 +32,7 @@ public class CommonInterface
 
     public static String getToken()
     {
-        final String token = MyConfig.getInstance().getString("token_id", "");
-        return token;
+        return MyConfig.getInstance().getString("token_id", "");
     }
 
     public static boolean isEmptyToken()
