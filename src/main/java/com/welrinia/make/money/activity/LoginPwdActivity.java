@@ -250,7 +250,7 @@ public class LoginPwdActivity extends BaseActivity {
                                     .setNavigationTitle("完成任务获取精力值")
                                     .setMediaId("YOUR_MEDIA_ID")
                                     .setOaid(oaId)
-                                    .setNavigationMode(2)
+                                    .setNavigationMode(YSBConfig.FLOAT_NAVIGATION_MODE)
                                     .build();
 
                             ysbConfig.refreshMediaUserId(results.getResult().getAppUser().getId());

@@ -248,7 +248,7 @@ public class RegisterActivity extends BaseActivity {
                             .setNavigationTitle("完成任务获取精力值")
                             .setMediaId("YOUR_MEDIA_ID")
                             .setOaid(oaid)
-                            .setNavigationMode(2)
+                            .setNavigationMode(YSBConfig.FLOAT_NAVIGATION_MODE)
                             .build();
                     ysbConfig.refreshMediaUserId(obj.getResult().getAppUser().getId());
                     ysbConfig.refreshMediaUserNickName(obj.getResult().getAppUser().getNikename());

@@ -111,7 +111,7 @@ public class WebViewActivity extends BaseActivity {
         try {
             // Build.VERSION.SDK is a string. A parse failure is caught and leaves the window flags
             // unchanged.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

@@ -660,7 +660,7 @@ public class MeFragment extends BaseFragment {
                 .setNavigationTitle("完成任务获取精力值")  //导航栏文字
                 .setMediaId("YOUR_MEDIA_ID")
                 .setOaid(oaid)
-                .setNavigationMode(2)  //导航栏模式
+                .setNavigationMode(YSBConfig.FLOAT_NAVIGATION_MODE)  //导航栏模式
                 .build();
         config.refreshMediaUserId(result.getResult().getId());
         config.refreshMediaUserNickName(result.getResult().getNikename());
