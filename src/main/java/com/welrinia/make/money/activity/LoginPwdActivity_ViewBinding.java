@@ -18,12 +18,12 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class LoginPwdActivity_ViewBinding implements Unbinder {
   private LoginPwdActivity target;
 
-  private View imgBackViewRef;
-  private View btnCodeViewRef;
-  private View btnLoginViewRef;
-  private View iconLook1ViewRef;
-  private View imgCheckViewRef;
-  private View tvRegisterViewRef;
+  private View viewImgBack;
+  private View viewBtnCode;
+  private View viewBtnLogin;
+  private View viewIvLook1;
+  private View viewImgCheck;
+  private View viewTvRegister;
 
   @UiThread
   public LoginPwdActivity_ViewBinding(LoginPwdActivity target) {
@@ -42,7 +42,7 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
-    imgBackViewRef = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'onViewClicked'");
     target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", QMUIRoundButton.class);
-    btnCodeViewRef = view;
+    viewBtnCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", QMUIRoundButton.class);
-    btnLoginViewRef = view;
+    viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
     target.pwd1 = Utils.findRequiredViewAsType(source, R.id.et_pwd1, "field 'pwd1'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_look1, "field 'iv_login_look1' and method 'onViewClicked'");
     target.iv_login_look1 = Utils.castView(view, R.id.iv_look1, "field 'iv_login_look1'", ImageView.class);
-    iconLook1ViewRef = view;
+    viewIvLook1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_check, "field 'imgCheck' and method 'onViewClicked'");
     target.imgCheck = Utils.castView(view, R.id.img_check, "field 'imgCheck'", ImageView.class);
-    imgCheckViewRef = view;
+    viewImgCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
-    tvRegisterViewRef = view;
+    viewTvRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,17 +115,17 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
     target.iv_login_look1 = null;
     target.imgCheck = null;
 
-    imgBackViewRef.setOnClickListener(null);
-    imgBackViewRef = null;
-    btnCodeViewRef.setOnClickListener(null);
-    btnCodeViewRef = null;
-    btnLoginViewRef.setOnClickListener(null);
-    btnLoginViewRef = null;
-    iconLook1ViewRef.setOnClickListener(null);
-    iconLook1ViewRef = null;
-    imgCheckViewRef.setOnClickListener(null);
-    imgCheckViewRef = null;
-    tvRegisterViewRef.setOnClickListener(null);
-    tvRegisterViewRef = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewBtnCode.setOnClickListener(null);
+    viewBtnCode = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
+    viewIvLook1.setOnClickListener(null);
+    viewIvLook1 = null;
+    viewImgCheck.setOnClickListener(null);
+    viewImgCheck = null;
+    viewTvRegister.setOnClickListener(null);
+    viewTvRegister = null;
   }
 }

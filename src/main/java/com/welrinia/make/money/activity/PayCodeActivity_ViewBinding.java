@@ -15,7 +15,7 @@ import com.welrinia.make.money.widget.X5WebViewWrapper;
 public class PayCodeActivity_ViewBinding implements Unbinder {
   private PayCodeActivity target;
 
-  private View view7f0800c0;
+  private View viewImgBack;
 
   public PayCodeActivity_ViewBinding(PayCodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class PayCodeActivity_ViewBinding implements Unbinder {
     target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
     target.webX5ViewWrapper = Utils.findRequiredViewAsType(source, R.id.webX5ViewWrapper, "field 'webX5ViewWrapper'", X5WebViewWrapper.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
-    view7f0800c0 = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class PayCodeActivity_ViewBinding implements Unbinder {
     target.progressbar = null;
     target.webX5ViewWrapper = null;
 
-    view7f0800c0.setOnClickListener(null);
-    view7f0800c0 = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
   }
 }

@@ -15,9 +15,9 @@ import com.welrinia.make.money.R;
 public class RankListActivity_ViewBinding implements Unbinder {
   private RankListActivity target;
 
-  private View view7f0800c0;
+  private View viewImgBack;
 
-  private View view7f0800c3;
+  private View viewImgGuide;
 
   public RankListActivity_ViewBinding(RankListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class RankListActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.headTable = Utils.findRequiredViewAsType(source, R.id.head_table, "field 'headTable'", XTabLayout.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
-    view7f0800c0 = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class RankListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_guide, "method 'onViewClicked'");
-    view7f0800c3 = view;
+    viewImgGuide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class RankListActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
     target.headTable = null;
 
-    view7f0800c0.setOnClickListener(null);
-    view7f0800c0 = null;
-    view7f0800c3.setOnClickListener(null);
-    view7f0800c3 = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewImgGuide.setOnClickListener(null);
+    viewImgGuide = null;
   }
 }

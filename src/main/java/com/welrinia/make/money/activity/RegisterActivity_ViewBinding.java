@@ -15,17 +15,17 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view7f0800c0;
+  private View viewImgBack;
 
-  private View view7f0800e9;
+  private View viewImgCheck;
 
-  private View view7f0800cb;
+  private View viewBtnCode;
 
-  private View view7f0800d4;
+  private View viewIvLook2;
 
-  private View view7f0800d5;
+  private View viewIvLook1;
 
-  private View view7f0800e6;
+  private View viewBtnRegister;
 
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -42,7 +42,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_look1, "field 'iv_login_look1' and method 'onViewClicked'");
     target.iv_login_look1 = Utils.castView(view, R.id.iv_look1, "field 'iv_login_look1'", ImageView.class);
-    view7f0800d5 = view;
+    viewIvLook1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.pwd2 = Utils.findRequiredViewAsType(source, R.id.et_pwd2, "field 'pwd2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_look2, "field 'iv_login_look2' and method 'onViewClicked'");
     target.iv_login_look2 = Utils.castView(view, R.id.iv_look2, "field 'iv_login_look2'", ImageView.class);
-    view7f0800d4 = view;
+    viewIvLook2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'onViewClicked'");
     target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", QMUIRoundButton.class);
-    view7f0800cb = view;
+    viewBtnCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_check, "field 'imgCheck' and method 'onViewClicked'");
     target.imgCheck = Utils.castView(view, R.id.img_check, "field 'imgCheck'", ImageView.class);
-    view7f0800e9 = view;
+    viewImgCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
-    view7f0800c0 = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_register, "method 'onViewClicked'");
-    view7f0800e6 = view;
+    viewBtnRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,17 +114,17 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.btnCode = null;
     target.imgCheck = null;
 
-    view7f0800d5.setOnClickListener(null);
-    view7f0800d5 = null;
-    view7f0800d4.setOnClickListener(null);
-    view7f0800d4 = null;
-    view7f0800cb.setOnClickListener(null);
-    view7f0800cb = null;
-    view7f0800e9.setOnClickListener(null);
-    view7f0800e9 = null;
-    view7f0800c0.setOnClickListener(null);
-    view7f0800c0 = null;
-    view7f0800e6.setOnClickListener(null);
-    view7f0800e6 = null;
+    viewIvLook1.setOnClickListener(null);
+    viewIvLook1 = null;
+    viewIvLook2.setOnClickListener(null);
+    viewIvLook2 = null;
+    viewBtnCode.setOnClickListener(null);
+    viewBtnCode = null;
+    viewImgCheck.setOnClickListener(null);
+    viewImgCheck = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewBtnRegister.setOnClickListener(null);
+    viewBtnRegister = null;
   }
 }

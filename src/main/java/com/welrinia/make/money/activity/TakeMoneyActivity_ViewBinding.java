@@ -21,12 +21,12 @@ import com.welrinia.make.money.R;
 public class TakeMoneyActivity_ViewBinding implements Unbinder {
   private TakeMoneyActivity target;
 
-  private View tvTightClickView;
-  private View imgBackClickView;
-  private View tvAllClickView;
-  private View tvCommitClickView;
-  private View llSel1ClickView;
-  private View llSel2ClickView;
+  private View viewTvTight;
+  private View viewImgBack;
+  private View viewTvAll;
+  private View viewTvCommit;
+  private View viewLlSel1;
+  private View viewLlSel2;
 
   @UiThread
   public TakeMoneyActivity_ViewBinding(TakeMoneyActivity target) {
@@ -45,7 +45,7 @@ public class TakeMoneyActivity_ViewBinding implements Unbinder {
     // tv_tight is looked up once and used both as a field and as a click source.
     view = Utils.findRequiredView(source, R.id.tv_tight, "field 'tv_tight' and method 'onClick'");
     target.tv_tight = Utils.castView(view, R.id.tv_tight, "field 'tv_tight'", TextView.class);
-    tvTightClickView = view;
+    viewTvTight = view;
     // The debouncing listener drops repeat clicks that arrive before the main thread runs again.
     // This keeps a double tap from firing onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class TakeMoneyActivity_ViewBinding implements Unbinder {
     target.img_sel1 = Utils.findRequiredViewAsType(source, R.id.img_sel1, "field 'img_sel1'", ImageView.class);
     target.img_sel2 = Utils.findRequiredViewAsType(source, R.id.img_sel2, "field 'img_sel2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-    imgBackClickView = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class TakeMoneyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_all, "method 'onClick'");
-    tvAllClickView = view;
+    viewTvAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class TakeMoneyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onClick'");
-    tvCommitClickView = view;
+    viewTvCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class TakeMoneyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sel1, "method 'onClick'");
-    llSel1ClickView = view;
+    viewLlSel1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class TakeMoneyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sel2, "method 'onClick'");
-    llSel2ClickView = view;
+    viewLlSel2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,17 +125,17 @@ public class TakeMoneyActivity_ViewBinding implements Unbinder {
     target.img_sel2 = null;
 
     // Listeners are removed so the views no longer reference the activity after unbinding.
-    tvTightClickView.setOnClickListener(null);
-    tvTightClickView = null;
-    imgBackClickView.setOnClickListener(null);
-    imgBackClickView = null;
-    tvAllClickView.setOnClickListener(null);
-    tvAllClickView = null;
-    tvCommitClickView.setOnClickListener(null);
-    tvCommitClickView = null;
-    llSel1ClickView.setOnClickListener(null);
-    llSel1ClickView = null;
-    llSel2ClickView.setOnClickListener(null);
-    llSel2ClickView = null;
+    viewTvTight.setOnClickListener(null);
+    viewTvTight = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewTvAll.setOnClickListener(null);
+    viewTvAll = null;
+    viewTvCommit.setOnClickListener(null);
+    viewTvCommit = null;
+    viewLlSel1.setOnClickListener(null);
+    viewLlSel1 = null;
+    viewLlSel2.setOnClickListener(null);
+    viewLlSel2 = null;
   }
 }

@@ -19,8 +19,8 @@ import com.welrinia.make.money.R;
 public class TakeMoneyOKActivity_ViewBinding implements Unbinder {
   private TakeMoneyOKActivity target;
 
-  private View imgBackClickView;
-  private View tvConfirmClickView;
+  private View viewImgBack;
+  private View viewTvConfirm;
 
   @UiThread
   public TakeMoneyOKActivity_ViewBinding(TakeMoneyOKActivity target) {
@@ -39,7 +39,7 @@ public class TakeMoneyOKActivity_ViewBinding implements Unbinder {
     target.tv_pay_type = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tv_pay_type'", TextView.class);
     target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-    imgBackClickView = view;
+    viewImgBack = view;
     // Debouncing drops repeat clicks that come before the main thread's next pass, so finish is
     // not requested twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class TakeMoneyOKActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
-    tvConfirmClickView = view;
+    viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class TakeMoneyOKActivity_ViewBinding implements Unbinder {
     target.tv_money = null;
 
     // Clearing the listeners releases the reference to the target held by each click view.
-    imgBackClickView.setOnClickListener(null);
-    imgBackClickView = null;
-    tvConfirmClickView.setOnClickListener(null);
-    tvConfirmClickView = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
   }
 }

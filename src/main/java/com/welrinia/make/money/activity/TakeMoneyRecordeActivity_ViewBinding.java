@@ -21,7 +21,7 @@ import com.welrinia.make.money.R;
 public class TakeMoneyRecordeActivity_ViewBinding implements Unbinder {
   private TakeMoneyRecordeActivity target;
 
-  private View imgBackClickView;
+  private View viewImgBack;
 
   @UiThread
   public TakeMoneyRecordeActivity_ViewBinding(TakeMoneyRecordeActivity target) {
@@ -40,7 +40,7 @@ public class TakeMoneyRecordeActivity_ViewBinding implements Unbinder {
     // headTable must be an XTabLayout in act_rank, or the cast fails here.
     target.headTable = Utils.findRequiredViewAsType(source, R.id.head_table, "field 'headTable'", XTabLayout.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
-    imgBackClickView = view;
+    viewImgBack = view;
     // Repeat taps on back before the main thread's next pass are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class TakeMoneyRecordeActivity_ViewBinding implements Unbinder {
     target.headTable = null;
 
     // Dropping the listener releases the activity reference held by the view.
-    imgBackClickView.setOnClickListener(null);
-    imgBackClickView = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
   }
 }

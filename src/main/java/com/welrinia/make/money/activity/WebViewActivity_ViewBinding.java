@@ -18,7 +18,7 @@ import com.welrinia.make.money.widget.X5WebViewWrapper;
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
 
-  private View view7f080120;
+  private View viewImgBack;
 
   @UiThread
   public WebViewActivity_ViewBinding(WebViewActivity target) {
@@ -40,7 +40,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     // debouncing listener ignores rapid repeated taps.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f080120 = view;
+    viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     target.imgBack = null;
     target.viewBar = null;
 
-    view7f080120.setOnClickListener(null);
-    view7f080120 = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
   }
 }

@@ -18,15 +18,15 @@ import com.welrinia.make.money.widget.AutoPollRecyclerView;
 public class MainFragment_ViewBinding implements Unbinder {
   private MainFragment target;
 
-  private View switchView;
+  private View viewSwitch1;
 
-  private View takeView;
+  private View viewTvTake;
 
-  private View rankView;
+  private View viewRlRank;
 
-  private View jjcView;
+  private View viewRlJjc;
 
-  private View numView;
+  private View viewLlNum;
 
   /**
    * findRequiredView throws if an id is missing from the inflated layout, so a layout change
@@ -41,7 +41,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     // names both uses.
     View view = Utils.findRequiredView(source, R.id.switch1, "field 'switch1' and method 'onViewClicked'");
     target.switch1 = Utils.castView(view, R.id.switch1, "field 'switch1'", ImageView.class);
-    switchView = view;
+    viewSwitch1 = view;
     // DebouncingOnClickListener drops rapid repeat clicks. Every handler calls the same
     // onViewClicked, which has to tell the views apart by the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     // These views get only a click handler and no fragment field. They are kept in private fields
     // so unbind() can detach their listeners.
     view = Utils.findRequiredView(source, R.id.tv_take, "method 'onViewClicked'");
-    takeView = view;
+    viewTvTake = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -70,7 +70,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_rank, "method 'onViewClicked'");
-    rankView = view;
+    viewRlRank = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -78,7 +78,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_jjc, "method 'onViewClicked'");
-    jjcView = view;
+    viewRlJjc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,7 +86,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_num, "method 'onViewClicked'");
-    numView = view;
+    viewLlNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -118,15 +118,15 @@ public class MainFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target. Clearing them stops the views from keeping the
     // fragment reachable.
-    switchView.setOnClickListener(null);
-    switchView = null;
-    takeView.setOnClickListener(null);
-    takeView = null;
-    rankView.setOnClickListener(null);
-    rankView = null;
-    jjcView.setOnClickListener(null);
-    jjcView = null;
-    numView.setOnClickListener(null);
-    numView = null;
+    viewSwitch1.setOnClickListener(null);
+    viewSwitch1 = null;
+    viewTvTake.setOnClickListener(null);
+    viewTvTake = null;
+    viewRlRank.setOnClickListener(null);
+    viewRlRank = null;
+    viewRlJjc.setOnClickListener(null);
+    viewRlJjc = null;
+    viewLlNum.setOnClickListener(null);
+    viewLlNum = null;
   }
 }
